@@ -1,0 +1,72 @@
+package com.bravalia.reachify.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bravalia.reachify.R;
+
+/**
+ * Binding for item_banner: a RelativeLayout root with one required img child.
+ */
+public final class ItemBannerBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView img;
+
+  private ItemBannerBinding(@NonNull RelativeLayout rootView, @NonNull ImageView img) {
+    this.rootView = rootView;
+    this.img = img;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false returns the inflated root rather than the parent, so bind receives the view it casts.
+    View root = inflater.inflate(R.layout.item_banner, parent, false);
+    // A true flag requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBannerBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id is set before the search, so the exception names img if it is absent.
+    missingId: {
+      id = R.id.img;
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a RelativeLayout.
+      return new ItemBannerBinding((RelativeLayout) rootView, img);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
