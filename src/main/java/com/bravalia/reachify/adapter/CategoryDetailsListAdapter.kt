@@ -39,7 +39,7 @@ class CategoryDetailsListAdapter(
      * Always inflates the product row, because getItemViewType only ever returns ITEM_TYPE; the
      * cast in onBindViewHolder depends on this.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v =
             LayoutInflater.from(context)
                 .inflate(R.layout.adapter_category_details_list, parent, false)

@@ -1,0 +1,54 @@
+package com.bravalia.reachify.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * The user's profile; is_verify is 1 once an administrator has verified the user.
+ */
+class Profile : Serializable {
+    @SerializedName("name")
+    @Expose
+    var name: String? = null
+
+    @SerializedName("business_name")
+    @Expose
+    var businessName: String? = null
+
+    @SerializedName("email")
+    @Expose
+    var email: String? = null
+
+    @SerializedName("created_at")
+    @Expose
+    var createdAt: String? = null
+
+    @SerializedName("image")
+    @Expose
+    var image: String? = null
+
+    @SerializedName("is_verify")
+    @Expose
+    var isVerify: Int? = null
+
+    /**
+     * The same value as the property, for callers that read it as a call. The JVM name keeps it
+     * apart from the property's getter.
+     */
+    @JvmName("isVerifyValue")
+    fun isVerify(): Int? = isVerify
+
+    @SerializedName("business_category")
+    @Expose
+    var businessCategory: Int? = null
+
+    @SerializedName("city")
+    @Expose
+    var city: String? = null
+
+    @SerializedName("state")
+    @Expose
+    var state: String? = null
+}
