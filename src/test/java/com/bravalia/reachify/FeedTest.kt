@@ -1,0 +1,72 @@
+package com.bravalia.reachify
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.makeMeasureSpec
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bravalia.reachify.adapter.WishListAdapter
+import com.bravalia.reachify.model.CategoryProduct
+import com.bravalia.reachify.service.RetrofitHelper
+import com.bravalia.reachify.view.CategoryDetailsActivity
+import com.bravalia.reachify.view.LikeFeedActivity
+import com.bravalia.reachify.view.SearchFeedActivity
+import com.google.gson.Gson
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class FeedTest : BackendTest() {
+    private lateinit var token: String
+
+    @Test
+    fun wishListShowsUsersProductsInGridReloadsOnPullAndOpensDetails() {
+        token = signIn(Robolectric.buildActivity(Activity::class.java).get())
+        wish(2); wish(13)
+        val a = Robolectric.buildActivity(LikeFeedActivity::class.java).setup().get()
+        val rv = a.binding.wishList
+        waitFor { (rv.adapter as? WishListAdapter)?.itemCount == 2 }
+        assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
+        wish(20)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(a.binding.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { (rv.adapter as? WishListAdapter)?.itemCount == 3 }
+        assertOpens(a, rv, listOf(2, 13, 20))
+    }
+
+    @Test
+    fun searchFeedShowsResultsInGridAndOpensDetails() {
+        token = signIn(Robolectric.buildActivity(Activity::class.java).get())
+        val list = Gson().fromJson(call("products/search?name=cotton"), Array<CategoryProduct>::class.java).toCollection(ArrayList())
+        val a = Robolectric.buildActivity(SearchFeedActivity::class.java, Intent(app, SearchFeedActivity::class.java).putExtra("list", list)).setup().get()
+        assertEquals(2, (a.binding.search.layoutManager as GridLayoutManager).spanCount)
+        assertOpens(a, a.binding.search, listOf(3, 13, 14, 15, 16))
+    }
+
+    private fun assertOpens(a: Activity, rv: RecyclerView, ids: List<Int>) {
+        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        assertEquals(ids.size, rv.childCount)
+        rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val i = shadowOf(a).nextStartedActivity
+        assertEquals(CategoryDetailsActivity::class.java.name, i.component!!.className)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        assertEquals(ids, (i.getSerializableExtra("list") as List<CategoryProduct>).map { it.id })
+        assertEquals(2, i.getIntExtra("pos", -1))
+    }
+
+    private fun wish(id: Int) = call("customer/wish-list/add", FormBody.Builder().add("product_id", "$id").build())
+
+    private fun call(path: String, form: FormBody? = null): String {
+        val r = Request.Builder().url(RetrofitHelper.BASE_URL + "api/v1/" + path).header("Authorization", "Bearer $token")
+        form?.let { r.post(it) }
+        return OkHttpClient().newCall(r.build()).execute().use { it.body()!!.string() }
+    }
+}
