@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.util.Patterns
 import android.view.LayoutInflater
+import android.view.View
 import android.view.Window
 import android.widget.ProgressBar
 
@@ -100,33 +101,36 @@ object Utils {
      * Tells a user with a filled-in profile that it is waiting for verification.
      */
     fun shownotyfyDialog(activity: Activity) {
-        val dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(true)
         val binding = DialogNotifyProfileLayoutBinding.inflate(LayoutInflater.from(activity))
-        dialog.setContentView(binding.root)
+        val dialog = fullScreenDialog(activity, binding.root)
         binding.imgClose.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
     /**
-     * Asks the user to complete the profile. Edit Profile opens as after login, not in edit
-     * mode, since an unfinished profile has nothing saved to fill in; isEdit is not used.
+     * Asks the user to complete the profile; Edit Profile opens with the given isEdit.
      */
     fun showProfileDialog(activity: Activity, isEdit: Boolean) {
-        val dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(true)
         val binding = DialogVerifyProfileLayoutBinding.inflate(LayoutInflater.from(activity))
-        dialog.setContentView(binding.root)
+        val dialog = fullScreenDialog(activity, binding.root)
         binding.cardEditProfile.setOnClickListener {
-            activity.startActivity(Intent(activity, EditProfileActivity::class.java))
+            activity.startActivity(Intent(activity, EditProfileActivity::class.java).putExtra("isEdit", isEdit))
             dialog.dismiss()
         }
         binding.txtSkip.setOnClickListener { dialog.dismiss() }
         binding.imgClose.setOnClickListener { dialog.dismiss() }
         dialog.show()
+    }
+
+    /**
+     * A full-screen dialog over a transparent window, as the app's other dialogs are made.
+     */
+    private fun fullScreenDialog(activity: Activity, root: View): Dialog {
+        val dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCancelable(true)
+        dialog.setContentView(root)
+        return dialog
     }
 }

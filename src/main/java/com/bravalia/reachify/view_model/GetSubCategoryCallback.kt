@@ -1,41 +1,24 @@
 package com.bravalia.reachify.view_model
 
-import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.bravalia.reachify.model.SubCategory
 import com.bravalia.reachify.util.Utils
-import org.json.JSONArray
-import org.json.JSONException
 import retrofit2.Call
-import retrofit2.Callback
 import retrofit2.Response
 
-class GetSubCategoryCallback(
-    private val data: MutableLiveData<ArrayList<SubCategory>>
-) : Callback<JsonArray> {
+/**
+ * Also hides the progress that GetSubCategory showed.
+ */
+class GetSubCategoryCallback(data: MutableLiveData<ArrayList<SubCategory>>) :
+    ListCallback<SubCategory>(data, SubCategory::class.java) {
     override fun onResponse(call: Call<JsonArray>, response: Response<JsonArray>) {
         Utils.hideProgress()
-        val arrayList = ArrayList<SubCategory>()
-        try {
-            // A null body becomes the text "null", which is not a JSON array, so observers get an
-            // empty list.
-            val jsonArray = JSONArray(response.body().toString())
-            for (i in 0 until jsonArray.length()) {
-                val gson = Gson()
-                arrayList.add(gson.fromJson(jsonArray[i].toString(), SubCategory::class.java))
-            }
-            data.value = arrayList
-        } catch (e: JSONException) {
-            e.printStackTrace()
-            data.value = ArrayList()
-        }
+        super.onResponse(call, response)
     }
 
     override fun onFailure(call: Call<JsonArray>, t: Throwable) {
         Utils.hideProgress()
-        data.value = ArrayList()
-        Log.d("===er", t.message.toString())
+        super.onFailure(call, t)
     }
 }
