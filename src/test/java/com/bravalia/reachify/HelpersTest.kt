@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravalia.invoicemaker.Adapter.AdapterIntroductionViewPager
 import com.bravalia.reachify.adapter.HidingScrollListener
 import com.bravalia.reachify.model.Banner
+import com.bravalia.reachify.service.RetrofitHelper
 import com.bravalia.reachify.view.LoginActivity
 import com.bravalia.reachify.view.WebViewActivity
 import com.dravimex.utils.NotificationHelper
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class HelpersTest : BackendTest() {
     @Test
     fun webViewLoadsGivenUrl() {
-        val url = "http://127.0.0.1:8089/pages/about-us"
+        val url = RetrofitHelper.WEB_URL + "/about-us"
         val activity = Robolectric.buildActivity(WebViewActivity::class.java,
             Intent(app, WebViewActivity::class.java).putExtra("url", url)).setup().get()
         val web = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView

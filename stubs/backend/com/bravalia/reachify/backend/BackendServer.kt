@@ -58,14 +58,14 @@ class BackendServer(val port: Int = URI(RetrofitHelper.BASE_URL).port) {
     private val interactionCounts = HashMap<String, Int>() // "phone|product|type" -> count
     private var nextWishId = 1
 
-    /** Loads fresh state from the seed and listens on 127.0.0.1:[port]. */
+    /** Loads fresh state from the seed and listens at the host of BASE_URL, on [port]. */
     @Synchronized
     fun start() {
         check(server == null) { "already started" }
         seed = JsonParser.parseString(String(resource("seed.json") ?: error("seed.json not found"), UTF_8)).asJsonObject
         products.clear(); users.clear(); tokens.clear(); wishes.clear(); interactionCounts.clear(); nextWishId = 1
         loadProducts()
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        val http = HttpServer.create(InetSocketAddress(URI(RetrofitHelper.BASE_URL).host, port), 0)
         val pool = Executors.newFixedThreadPool(4)
         http.createContext("/") { handle(it) }
         http.executor = pool
@@ -405,5 +405,5 @@ fun main() {
     val server = BackendServer()
     server.start()
     Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
-    println("Reachify backend stand-in listening on http://127.0.0.1:${server.port}/")
+    println("Reachify backend stand-in listening on port ${server.port} of ${RetrofitHelper.BASE_URL}")
 }

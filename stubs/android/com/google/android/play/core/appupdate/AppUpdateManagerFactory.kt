@@ -20,20 +20,15 @@ object AppUpdateManagerFactory {
 /** An update manager with no store to ask: no update is available and none is downloaded. */
 private class StorelessAppUpdateManager : AppUpdateManager {
 
-    private val listeners = mutableListOf<InstallStateUpdatedListener>()
-
     override val appUpdateInfo: Task<AppUpdateInfo>
         get() = Tasks.forResult(
             AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, InstallStatus.UNKNOWN, emptySet())
         )
 
-    override fun registerListener(listener: InstallStateUpdatedListener) {
-        if (listener !in listeners) listeners.add(listener)
-    }
+    // No install ever runs, so there is no state to report.
+    override fun registerListener(listener: InstallStateUpdatedListener) {}
 
-    override fun unregisterListener(listener: InstallStateUpdatedListener) {
-        listeners.remove(listener)
-    }
+    override fun unregisterListener(listener: InstallStateUpdatedListener) {}
 
     override fun startUpdateFlowForResult(
         appUpdateInfo: AppUpdateInfo,
