@@ -41,7 +41,7 @@ class EditProfileTest : BackendTest() {
             fix()
         }
         save({ b.edtUsername.error }, "Please enter Username") { b.edtUsername.setText("Asha Rao") }
-        save({ b.edtBusinessName.error }, "Please enter Number") { b.edtBusinessName.setText("Rao Silks") }
+        save({ b.edtBusinessName.error }, "Please enter Business Name") { b.edtBusinessName.setText("Rao Silks") }
         save({ b.edtEmail.error }, "Please enter email") { b.edtEmail.setText("asha@") }
         save({ b.edtEmail.error }, "Please enter valid email") { b.edtEmail.setText("asha@rao.in") }
         save({ ShadowToast.getTextOfLatestToast() }, "Select your business category") {

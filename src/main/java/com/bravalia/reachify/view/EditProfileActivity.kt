@@ -289,7 +289,7 @@ class EditProfileActivity : AppCompatActivity() {
             if (binding.edtUsername.text.toString().length == 0) {
                 binding.edtUsername.error = "Please enter Username"
             } else if (binding.edtBusinessName.text.toString().length == 0) {
-                binding.edtBusinessName.error = "Please enter Number"
+                binding.edtBusinessName.error = "Please enter Business Name"
             } else if (binding.edtEmail.text.toString().length == 0) {
                 binding.edtEmail.error = "Please enter email"
             } else if (!Utils.isValidEmail(binding.edtEmail.text.toString())) {

@@ -47,8 +47,8 @@ import com.jama.carouselview.enums.OffsetType
 
 import java.io.Serializable
 import java.time.LocalDate
-import java.time.Period
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 class HomeActivity : AppCompatActivity() {
     lateinit var binding: ActivityHomeBinding
@@ -96,16 +96,13 @@ class HomeActivity : AppCompatActivity() {
             // days are compared. The created date must be present for the parse below to succeed.
             val latestDate = data.createdAt?.let { with(Utils) { it.toDate() } }?.let { with(Utils) { it.formatTo("yyyy-MM-dd") } }
             val today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
-            // Period.days is only the day part of the period, not the total day count. An account
-            // 1 month and 10 days old gives 10, and one 40 days old gives 9 or 10 depending on
-            // month lengths, so the modulo check below is against this day part.
-            noOfDaysBetween = Period.between(
+            noOfDaysBetween = ChronoUnit.DAYS.between(
                 LocalDate.parse(
                     latestDate,
                     DateTimeFormatter.ofPattern("yyyy-MM-dd")
                 ),
                 LocalDate.parse(today)
-            ).days
+            ).toInt()
             Log.d("====== day " , "$noOfDaysBetween")
             // Ask for a review every tenth day since the account was created
             if (noOfDaysBetween != 0 && noOfDaysBetween % 10 == 0) {
