@@ -38,6 +38,8 @@ class BackendServer(val port: Int = URI(RetrofitHelper.BASE_URL).port) {
         var name = ""; var businessName: String? = null; var email = ""; var image = ""
         var isVerify = 0; var businessCategory: Int? = null; var city = ""; var state = ""
         var pushToken = ""; var otp: String? = null
+        val wishes = mutableListOf<Wish>()
+        val interactions = HashMap<Pair<Int, Int>, Int>() // (product id, type) -> count
     }
 
     private val gson = Gson()
@@ -54,8 +56,6 @@ class BackendServer(val port: Int = URI(RetrofitHelper.BASE_URL).port) {
     private val products = LinkedHashMap<Int, JsonObject>()
     private val users = HashMap<String, User>()          // by phone digits
     private val tokens = HashMap<String, String>()       // token -> phone digits
-    private val wishes = HashMap<String, MutableList<Wish>>()
-    private val interactionCounts = HashMap<String, Int>() // "phone|product|type" -> count
     private var nextWishId = 1
 
     /** Loads fresh state from the seed and listens at the host of BASE_URL, on [port]. */
@@ -63,7 +63,7 @@ class BackendServer(val port: Int = URI(RetrofitHelper.BASE_URL).port) {
     fun start() {
         check(server == null) { "already started" }
         seed = JsonParser.parseString(String(resource("seed.json") ?: error("seed.json not found"), UTF_8)).asJsonObject
-        products.clear(); users.clear(); tokens.clear(); wishes.clear(); interactionCounts.clear(); nextWishId = 1
+        products.clear(); users.clear(); tokens.clear(); nextWishId = 1
         loadProducts()
         val http = HttpServer.create(InetSocketAddress(URI(RetrofitHelper.BASE_URL).host, port), 0)
         val pool = Executors.newFixedThreadPool(4)
@@ -92,12 +92,7 @@ class BackendServer(val port: Int = URI(RetrofitHelper.BASE_URL).port) {
 
     /** Interaction counts of [phone]'s user, by (product id, type). */
     @Synchronized
-    fun interactions(phone: String): Map<Pair<Int, Int>, Int> {
-        val prefix = key(phone) + "|"
-        return interactionCounts.filterKeys { it.startsWith(prefix) }.mapKeys { (k, _) ->
-            k.split("|").let { Pair(it[1].toInt(), it[2].toInt()) }
-        }
-    }
+    fun interactions(phone: String): Map<Pair<Int, Int>, Int> = users[key(phone)]?.interactions?.toMap() ?: emptyMap()
 
     fun interactionCount(phone: String, productId: Int, type: Int): Int = interactions(phone)[Pair(productId, type)] ?: 0
 
@@ -180,12 +175,12 @@ class BackendServer(val port: Int = URI(RetrofitHelper.BASE_URL).port) {
             }
             m == "POST" && a == "customer/update-profile" -> authed(r) { updateProfile(it, r) }
             m == "GET" && a == "customer/wish-list" -> authed(r) { u ->
-                productList(wishesOf(u).mapNotNull { products[it.productId] }, u)
+                productList(u.wishes.mapNotNull { products[it.productId] }, u)
             }
             m == "POST" && a == "customer/wish-list/add" -> authed(r) { addWish(it, r.form()["product_id"]) }
             m == "DELETE" && a == "customer/wish-list/remove" -> authed(r) { u ->
                 val id = r.query["product_id"]?.trim()?.toIntOrNull()
-                if (wishesOf(u).removeIf { it.productId == id }) message(200, "Removed from wishlist")
+                if (u.wishes.removeIf { it.productId == id }) message(200, "Removed from wishlist")
                 else message(404, "Product is not in your wishlist")
             }
             m == "POST" && a == "customer/interaction" -> authed(r) { interaction(it, r.form()) }
@@ -259,7 +254,7 @@ class BackendServer(val port: Int = URI(RetrofitHelper.BASE_URL).port) {
 
     private fun withWish(p: JsonObject, u: User): JsonObject = p.deepCopy().apply {
         add("wish_list", JsonArray().apply {
-            wishesOf(u).filter { it.productId == p["id"].asInt }.forEach { w ->
+            u.wishes.filter { it.productId == p["id"].asInt }.forEach { w ->
                 add(JsonObject().apply { addProperty("id", w.id); addProperty("product_id", w.productId) })
             }
         })
@@ -302,13 +297,11 @@ class BackendServer(val port: Int = URI(RetrofitHelper.BASE_URL).port) {
         return message(200, "Profile updated successfully")
     }
 
-    private fun wishesOf(u: User) = wishes.getOrPut(key(u.phone)) { mutableListOf() }
-
     private fun addWish(u: User, productId: String?): Reply {
         val id = productId?.trim()?.toIntOrNull()
         if (id == null || id !in products) return message(404, "Product not found")
-        if (wishesOf(u).any { it.productId == id }) return message(409, "Product is already in your wishlist")
-        wishesOf(u).add(Wish(nextWishId++, id))
+        if (u.wishes.any { it.productId == id }) return message(409, "Product is already in your wishlist")
+        u.wishes.add(Wish(nextWishId++, id))
         return message(200, "Added to wishlist")
     }
 
@@ -317,7 +310,7 @@ class BackendServer(val port: Int = URI(RetrofitHelper.BASE_URL).port) {
         val type = f["type"]?.trim()?.toIntOrNull()
         if (id == null || id !in products) return message(404, "Product not found")
         if (type == null || type !in 1..4) return errors(422, "type", "The type must be between 1 and 4.")
-        interactionCounts.merge("${key(u.phone)}|$id|$type", 1) { a, b -> a + b }
+        u.interactions.merge(Pair(id, type), 1) { a, b -> a + b }
         return message(200, "Interaction recorded")
     }
 
