@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
-import android.view.View.MeasureSpec.EXACTLY
-import android.view.View.MeasureSpec.makeMeasureSpec
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,14 +11,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bravalia.reachify.adapter.CategorySeemoreImage
 import com.bravalia.reachify.model.CategoryProduct
 import com.bravalia.reachify.model.Profile
-import com.bravalia.reachify.service.RetrofitHelper
 import com.bravalia.reachify.util.SharedPreferenceUtils as P
 import com.bravalia.reachify.view.CategoryDetailsActivity
 import com.bravalia.reachify.view.SeeMoreActivity
 import com.bravalia.reachify.view.SingleFeedDetailsActivity
 import com.google.gson.Gson
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -119,9 +114,7 @@ class CategoryTest : BackendTest() {
     }
 
     private fun items(path: String): ArrayList<CategoryProduct> {
-        val r = Request.Builder().url(RetrofitHelper.BASE_URL + "api/v1/" + path).header("Authorization", "Bearer $token").build()
-        val body = OkHttpClient().newCall(r).execute().use { it.body()!!.string() }
-        return Gson().fromJson(body, Array<CategoryProduct>::class.java).toCollection(ArrayList())
+        return Gson().fromJson(call("api/v1/$path", token), Array<CategoryProduct>::class.java).toCollection(ArrayList())
     }
 
     private fun seeMore(sub: String): SeeMoreActivity {
@@ -142,9 +135,6 @@ class CategoryTest : BackendTest() {
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog().let { d -> listOf(d.isShowing, d.findViewById<View>(R.id.cardEditProfile) != null) }
-
-    private fun refresh(s: SwipeRefreshLayout) =
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(s) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     private fun <T : Activity> details(c: Class<T>, list: ArrayList<CategoryProduct>): T {
         val i = Intent(app, c).putExtra("list", list).putExtra("pos", 0).putExtra("catId", "11")
@@ -186,10 +176,5 @@ class CategoryTest : BackendTest() {
     private fun row(rv: RecyclerView, i: Int): View {
         lay(rv)
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun lay(v: View) {
-        v.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY))
-        v.layout(0, 0, 1080, 1920)
     }
 }

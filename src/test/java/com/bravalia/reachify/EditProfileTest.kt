@@ -3,17 +3,13 @@ package com.bravalia.reachify
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import com.bravalia.reachify.model.Profile
-import com.bravalia.reachify.service.RetrofitHelper
 import com.bravalia.reachify.util.SharedPreferenceUtils
 import com.bravalia.reachify.view.EditProfileActivity
 import com.bravalia.reachify.view.HomeActivity
 import com.elvatra.studio.util.Permission
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,9 +60,7 @@ class EditProfileTest : BackendTest() {
         assertEquals(View.VISIBLE, b.imgselected.visibility)
         b.cardSave.performClick()
         waitFor { edit.isFinishing && home() }
-        val request = Request.Builder().url(RetrofitHelper.BASE_URL + "api/v1/customer/info?phone=919800000001")
-            .header("Authorization", "Bearer $token").build()
-        val p = OkHttpClient().newCall(request).execute().use { JSONObject(it.body()!!.string()) }
+        val p = JSONObject(call("api/v1/customer/info?phone=919800000001", token))
         assertEquals(listOf("Asha Rao", "Rao Silks", "asha@rao.in", "Surat", "Gujarat", 3),
             listOf("name", "business_name", "email", "city", "state", "business_category").map { p.get(it) })
         assertTrue(p.getString("image").startsWith("profile/"))

@@ -2,22 +2,15 @@ package com.bravalia.reachify
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.View.MeasureSpec.EXACTLY
-import android.view.View.MeasureSpec.makeMeasureSpec
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bravalia.reachify.adapter.WishListAdapter
 import com.bravalia.reachify.model.CategoryProduct
-import com.bravalia.reachify.service.RetrofitHelper
 import com.bravalia.reachify.view.CategoryDetailsActivity
 import com.bravalia.reachify.view.LikeFeedActivity
 import com.bravalia.reachify.view.SearchFeedActivity
 import com.google.gson.Gson
 import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -35,8 +28,7 @@ class FeedTest : BackendTest() {
         waitFor { (rv.adapter as? WishListAdapter)?.itemCount == 2 }
         assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
         wish(20)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(a.binding.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        refresh(a.binding.swipeRefreshLayout)
         waitFor { (rv.adapter as? WishListAdapter)?.itemCount == 3 }
         assertOpens(a, rv, listOf(2, 13, 20))
     }
@@ -44,15 +36,14 @@ class FeedTest : BackendTest() {
     @Test
     fun searchFeedShowsResultsInGridAndOpensDetails() {
         token = signIn(Robolectric.buildActivity(Activity::class.java).get())
-        val list = Gson().fromJson(call("products/search?name=cotton"), Array<CategoryProduct>::class.java).toCollection(ArrayList())
+        val list = Gson().fromJson(call("api/v1/products/search?name=cotton", token), Array<CategoryProduct>::class.java).toCollection(ArrayList())
         val a = Robolectric.buildActivity(SearchFeedActivity::class.java, Intent(app, SearchFeedActivity::class.java).putExtra("list", list)).setup().get()
         assertEquals(2, (a.binding.search.layoutManager as GridLayoutManager).spanCount)
         assertOpens(a, a.binding.search, listOf(3, 13, 14, 15, 16))
     }
 
     private fun assertOpens(a: Activity, rv: RecyclerView, ids: List<Int>) {
-        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
+        lay(rv)
         assertEquals(ids.size, rv.childCount)
         rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val i = shadowOf(a).nextStartedActivity
@@ -62,11 +53,5 @@ class FeedTest : BackendTest() {
         assertEquals(2, i.getIntExtra("pos", -1))
     }
 
-    private fun wish(id: Int) = call("customer/wish-list/add", FormBody.Builder().add("product_id", "$id").build())
-
-    private fun call(path: String, form: FormBody? = null): String {
-        val r = Request.Builder().url(RetrofitHelper.BASE_URL + "api/v1/" + path).header("Authorization", "Bearer $token")
-        form?.let { r.post(it) }
-        return OkHttpClient().newCall(r.build()).execute().use { it.body()!!.string() }
-    }
+    private fun wish(id: Int) = call("api/v1/customer/wish-list/add", token, FormBody.Builder().add("product_id", "$id").build())
 }

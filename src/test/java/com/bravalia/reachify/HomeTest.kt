@@ -30,7 +30,6 @@ import java.io.File
 
 class HomeTest : BackendTest() {
     private val phone = "+919800000001"
-    private val http = OkHttpClient()
 
     private fun login(): String {
         shadowOf(app).grantPermissions(*Permission.permissions.toTypedArray())
@@ -49,8 +48,7 @@ class HomeTest : BackendTest() {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "Asha")
             .addFormDataPart("email", "asha@example.com").addFormDataPart("business_name", "Asha Silks")
             .addFormDataPart("image", "p.png", png).build()
-        http.newCall(Request.Builder().url(RetrofitHelper.BASE_URL + "api/v1/customer/update-profile")
-            .header("Authorization", "Bearer $token").post(body).build()).execute().close()
+        call("api/v1/customer/update-profile", token, body)
     }
 
     private fun hasText(v: View, s: String): Boolean = v is TextView && v.text.contains(s) ||
@@ -114,8 +112,7 @@ class HomeTest : BackendTest() {
     private fun rows(a: HomeActivity): RecyclerView {
         val rv = a.binding.productList
         waitFor { rv.adapter?.itemCount == 8 }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
+        lay(rv)
         return rv
     }
 
@@ -184,7 +181,7 @@ class HomeTest : BackendTest() {
             assertEquals(WebViewActivity::class.java.name, i.component!!.className)
             val url = i.getStringExtra("url")!!
             assertEquals(RetrofitHelper.WEB_URL + "/" + page, url)
-            assertEquals(200, http.newCall(Request.Builder().url(url).build()).execute().use { it.code() })
+            assertEquals(200, OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.code() })
         }
         b.lleditProfile.performClick()
         val e = nextStarted()

@@ -10,8 +10,6 @@ import com.bravalia.reachify.view.HomeActivity
 import com.bravalia.reachify.view.LoginActivity
 import com.elvatra.studio.util.Permission
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -66,8 +64,7 @@ class LoginTest : BackendTest() {
         assertEquals(phone, SharedPreferenceUtils.getString(otp, SharedPreferenceUtils.phone))
         val form = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("name", "Asha").addFormDataPart("email", "a@b.in").build()
-        OkHttpClient().newCall(Request.Builder().url(BASE + "api/v1/customer/update-profile")
-            .header("Authorization", "Bearer $token").post(form).build()).execute().close()
+        call("api/v1/customer/update-profile", token, form)
         post("api/v1/auth/login", "phone" to phone, "category" to "2")
         otp = otpScreen()
         otp.binding.simpleOtpView.setText(server.lastOtp(phone))
@@ -94,6 +91,4 @@ class LoginTest : BackendTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals(View.VISIBLE, b.txtResendOtp.visibility)
     }
-
-    private companion object { const val BASE = com.bravalia.reachify.service.RetrofitHelper.BASE_URL }
 }
