@@ -72,15 +72,15 @@ open class NotificationHelper(ctx: Context) : ContextWrapper(ctx) {
         // Zero clears the default sound, vibration and lights flags.
         builder.setDefaults(0)
 
-        // With a bitmap, the big picture style is used and the title is set again from
-        // messageTitle, replacing the one set above.
+        // With a bitmap, the big picture style is used and the title is set again, from
+        // messageTitle or, when that is null or empty, from title.
         if (bitmap != null) {
             builder.setStyle(
                 NotificationCompat.BigPictureStyle().bigPicture(bitmap)
             )
                 .setContentTitle(
-                    Html.fromHtml(
-                        messageTitle!!.replace(
+                    if (messageTitle.isNullOrEmpty()) title else Html.fromHtml(
+                        messageTitle.replace(
                             "<span class=\"fr-emoticon fr-deletable fr-emoticon-img\" style=\"background: url(https://cdnjs.cloudflare.com/ajax/libs/emojione/2.0.1/assets/svg/",
                             "&#x"
                         ).replace(

@@ -1,12 +1,22 @@
 package com.bravalia.reachify
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import com.bravalia.reachify.util.SharedPreferenceUtils as P
 import com.bravalia.reachify.view.HomeActivity
 import com.bravalia.reachify.view.LoginActivity
 import com.bravalia.reachify.view.SplashActivity
 import com.facebook.FacebookSdk
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -59,5 +69,34 @@ class AppStartTest : BackendTest() {
     fun splashKeepsCountOnSameDay() {
         val today = LocalDate.now().toString()
         assertEquals(today to 5, splashWith("", today))
+    }
+
+    /** Opens the splash with a store that answers [info] and opens each update screen asked of it. */
+    private fun splashWithStore(info: Task<AppUpdateInfo>): SplashActivity {
+        val store = object : AppUpdateManager {
+            override val appUpdateInfo = info
+            override fun registerListener(listener: InstallStateUpdatedListener) {}
+            override fun unregisterListener(listener: InstallStateUpdatedListener) {}
+            override fun startUpdateFlowForResult(appUpdateInfo: AppUpdateInfo, appUpdateType: Int, activity: Activity, requestCode: Int): Boolean {
+                activity.startActivityForResult(Intent("update"), requestCode)
+                return true
+            }
+            override fun completeUpdate(): Task<Void?> = Tasks.forResult(null)
+        }
+        val c = Robolectric.buildActivity(SplashActivity::class.java)
+        SplashActivity::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }.set(c.get(), lazyOf(store))
+        return c.setup().get()
+    }
+
+    @Test
+    fun splashGoesOnWhenStoreFailsAllowsNoUpdateTypeOrUpdateIsCancelled() {
+        fun available(types: Set<Int>) = Tasks.forResult(AppUpdateInfo(UpdateAvailability.UPDATE_AVAILABLE, InstallStatus.UNKNOWN, types))
+        for (info in listOf(Tasks.forException(Exception("app not owned")), available(emptySet()), available(setOf(AppUpdateType.IMMEDIATE)))) {
+            val splash = splashWithStore(info)
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(splash).nextStartedActivityForResult?.let { shadowOf(splash).receiveResult(it.intent, Activity.RESULT_CANCELED, null) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+            assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.bravalia.reachify.view.CategoryDetailsActivity
 import com.bravalia.reachify.view.SeeMoreActivity
 import com.bravalia.reachify.view.SingleFeedDetailsActivity
 import com.google.gson.Gson
+import okhttp3.FormBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -99,6 +100,18 @@ class CategoryTest : BackendTest() {
     }
 
     @Test
+    fun wishTapsWithExpiredTokenLeaveHeartsAsTheyWere() {
+        login(verified = true)
+        call("api/v1/customer/wish-list/add", token, FormBody.Builder().add("product_id", "${items("categories/products/11")[1].id}").build())
+        val a = details(CategoryDetailsActivity::class.java, items("categories/products/11"))
+        P.saveString(pre, P.token, "expired")
+        val rv = a.binding.categoryDetailsList
+        for (i in 0..1) row(rv, i).findViewById<View>(R.id.imgLike).performClick()
+        waitFor { ShadowToast.shownToastCount() == 2 }
+        assertEquals(listOf(R.drawable.ic_like, R.drawable.ic_wish_selected), listOf(heart(rv, 0), heart(rv, 1)))
+    }
+
+    @Test
     fun singleFeedDetailsHasNoContactLimit() {
         login(verified = false, count = 6)
         val a = details(SingleFeedDetailsActivity::class.java, items("categories/products/11"))
@@ -146,9 +159,8 @@ class CategoryTest : BackendTest() {
         val got = listOf(R.id.imgWtsappLink, R.id.number, R.id.email, R.id.web).map { r.findViewById<View>(it).performClick(); started(a) }
         val mail = got[2].getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(Intent.ACTION_VIEW, "https://wa.me/919825000001", Intent.ACTION_DIAL, "tel:+919825000001",
-            Intent.ACTION_CHOOSER, Intent.ACTION_SENDTO, "mailto:ramesh.patel@example.com", Intent.ACTION_MAIN, "https://example.com/patel-silk-house"),
+            Intent.ACTION_CHOOSER, Intent.ACTION_SENDTO, "mailto:ramesh.patel@example.com", Intent.ACTION_VIEW, "https://example.com/patel-silk-house"),
             listOf(got[0].action, got[0].dataString, got[1].action, got[1].dataString, got[2].action, mail.action, mail.dataString, got[3].action, got[3].dataString))
-        assertTrue(got[3].selector!!.hasCategory(Intent.CATEGORY_APP_BROWSER))
         assertEquals(listOf(1, 1, 1, 1), (1..4).map { server.interactionCount(phone, 1, it) })
     }
 
@@ -165,7 +177,7 @@ class CategoryTest : BackendTest() {
         assertTrue(a.isFinishing)
     }
 
-    private fun heart(rv: RecyclerView) = shadowOf(row(rv, 0).findViewById<ImageView>(R.id.imgLike).drawable).createdFromResId
+    private fun heart(rv: RecyclerView, i: Int = 0) = shadowOf(row(rv, i).findViewById<ImageView>(R.id.imgLike).drawable).createdFromResId
 
     private fun started(a: Activity): Intent {
         var i: Intent? = null

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
+import android.widget.Filterable
+import android.widget.ListView
+import com.bravalia.reachify.databinding.ActivityEditProfileBinding
 import com.bravalia.reachify.model.Profile
 import com.bravalia.reachify.util.SharedPreferenceUtils
 import com.bravalia.reachify.view.EditProfileActivity
@@ -46,7 +49,7 @@ class EditProfileTest : BackendTest() {
         save({ ShadowToast.getTextOfLatestToast() }, "Select your city") {
             b.txtcity.setText("Surat")
             waitFor { b.txtcity.adapter?.count == 1 }
-            b.txtcity.onItemClickListener.onItemClick(null, null, 0, 0)
+            pickFirstCity(b)
         }
         save({ ShadowToast.getTextOfLatestToast() }, "Select Your VisitingCard") {
             shadowOf(app).grantPermissions(*Permission.permissions.toTypedArray())
@@ -66,16 +69,48 @@ class EditProfileTest : BackendTest() {
         assertTrue(p.getString("image").startsWith("profile/"))
     }
 
+    /** Taps the first city suggestion shown, on a list of the field's suggestions as its drop-down is. */
+    private fun pickFirstCity(b: ActivityEditProfileBinding) =
+        b.txtcity.onItemClickListener.onItemClick(ListView(app).apply { adapter = b.txtcity.adapter }, null, 0, 0)
+
     @Test
-    fun editModeFillsSavedProfileAndLocksVerifiedOne() {
+    fun cityPickTakesTheTappedSuggestionOfTheFilteredList() {
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        val b = edit.binding
+        b.txtcity.setText("Ahme")
+        waitFor { b.txtcity.adapter?.count == 2 }
+        // Typing on filters the suggestions shown before the lookup of the longer text answers.
+        (b.txtcity.adapter as Filterable).filter.filter("Ahmedn")
+        waitFor { b.txtcity.adapter.count == 1 }
+        pickFirstCity(b)
+        assertEquals("Ahmednagar" to "Maharashtra", edit.selectedCity to edit.selectedState)
+    }
+
+    private fun editSaved(verify: Int): EditProfileActivity {
         SharedPreferenceUtils.setProfile(app, Profile().apply {
             name = "Asha"; businessName = "Rao Silks"; email = "asha@rao.in"
-            businessCategory = 2; city = "Pune"; state = "Maharashtra"; isVerify = 1
+            businessCategory = 2; city = "Pune"; state = "Maharashtra"; isVerify = verify; image = "product-red.png"
         })
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java,
             Intent(app, EditProfileActivity::class.java).putExtra("isEdit", true)).setup().get()
-        val b = edit.binding
-        waitFor { b.categorySpinner.adapter?.count == 6 }
+        waitFor { edit.binding.categorySpinner.adapter?.count == 6 && edit.binding.imgselected.visibility == View.VISIBLE }
+        return edit
+    }
+
+    @Test
+    fun editModeSavesUnchangedProfileWithItsCityAndCard() {
+        val token = signIn(Robolectric.buildActivity(Activity::class.java).get(), phone)
+        val edit = editSaved(0)
+        edit.binding.cardSave.performClick()
+        waitFor { edit.isFinishing && home() }
+        val p = JSONObject(call("api/v1/customer/info?phone=919800000001", token))
+        assertEquals(listOf("Asha", "Pune", "Maharashtra", 2), listOf("name", "city", "state", "business_category").map { p.get(it) })
+        assertTrue(p.getString("image").startsWith("profile/"))
+    }
+
+    @Test
+    fun editModeFillsSavedProfileAndLocksVerifiedOne() {
+        val b = editSaved(1).binding
         assertEquals("Electronics", b.categorySpinner.selectedItem)
         assertEquals(listOf("Asha", "Rao Silks", "asha@rao.in", "Pune,Maharashtra"),
             listOf(b.edtUsername, b.edtBusinessName, b.edtEmail, b.txtcity).map { it.text.toString() })

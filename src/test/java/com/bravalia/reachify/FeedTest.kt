@@ -2,6 +2,7 @@ package com.bravalia.reachify
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bravalia.reachify.adapter.WishListAdapter
@@ -15,22 +16,45 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class FeedTest : BackendTest() {
     private lateinit var token: String
 
-    @Test
-    fun wishListShowsUsersProductsInGridReloadsOnPullAndOpensDetails() {
+    /** Signs in, wishes products 2 and 13, and opens the wish list once it shows them. */
+    private fun wishList(): LikeFeedActivity {
         token = signIn(Robolectric.buildActivity(Activity::class.java).get())
         wish(2); wish(13)
         val a = Robolectric.buildActivity(LikeFeedActivity::class.java).setup().get()
+        waitFor { (a.binding.wishList.adapter as? WishListAdapter)?.itemCount == 2 }
+        return a
+    }
+
+    @Test
+    fun wishListShowsUsersProductsInGridReloadsOnPullAndOpensDetails() {
+        val a = wishList()
         val rv = a.binding.wishList
-        waitFor { (rv.adapter as? WishListAdapter)?.itemCount == 2 }
         assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
         wish(20)
         refresh(a.binding.swipeRefreshLayout)
         waitFor { (rv.adapter as? WishListAdapter)?.itemCount == 3 }
         assertOpens(a, rv, listOf(2, 13, 20))
+    }
+
+    @Test
+    fun wishRemovedOnDetailsReloadsWishListOnReturn() {
+        val a = wishList()
+        val rv = a.binding.wishList
+        lay(rv)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val i = shadowOf(a).nextStartedActivityForResult.intent
+        val d = Robolectric.buildActivity(CategoryDetailsActivity::class.java, i).setup().get()
+        lay(d.binding.categoryDetailsList)
+        d.binding.categoryDetailsList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgLike).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Removed from wishlist" }
+        d.binding.imgBack.performClick()
+        shadowOf(a).receiveResult(i, shadowOf(d).resultCode, shadowOf(d).resultIntent)
+        waitFor { (rv.adapter as? WishListAdapter)?.itemCount == 1 }
     }
 
     @Test

@@ -49,6 +49,10 @@ class HelpersTest : BackendTest() {
         assertEquals("Hi \uD83D\uDE00", big.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertNotNull(big.extras.get(Notification.EXTRA_PICTURE))
         assertNotNull(big.extras.get(Notification.EXTRA_LARGE_ICON))
+        for (none in listOf(null, "")) {
+            val titled = helper.getNotificationBuilder("General", "Plain", "body", none, pic).build()
+            assertEquals("Plain", titled.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        }
         val text = helper.getNotificationBuilder("General", "Plain", "body", null, null).build()
         assertEquals("Plain", text.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("body", text.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())

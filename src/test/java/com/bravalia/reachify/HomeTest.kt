@@ -6,12 +6,17 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bravalia.reachify.adapter.ProductListAdapter
+import com.bravalia.reachify.adapter.itemclick
+import com.bravalia.reachify.model.CategoryProduct
+import com.bravalia.reachify.model.HomeCategory
 import com.bravalia.reachify.service.RetrofitHelper
+import com.bravalia.reachify.util.SharedPreferenceUtils as P
 import com.bravalia.reachify.view.*
 import com.elvatra.studio.util.Permission
 import okhttp3.MediaType
@@ -20,6 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -149,6 +155,27 @@ class HomeTest : BackendTest() {
         tapProduct(home(), 0)
         assertEquals(2, dialogs("under review"))
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun unverifiedProductTapBeforeAnyProfileAsksToCompleteIt() {
+        login()
+        prefs.edit().remove(P.phone).commit()
+        tapProduct(Robolectric.buildActivity(HomeActivity::class.java).setup().get(), 0)
+        assertEquals(1, dialogs("Complete your profile to see"))
+    }
+
+    @Test
+    fun rowOfCategoryWithoutProductsDropsTheProductsOfTheRowItReuses() {
+        val rows = arrayListOf(HomeCategory().apply { id = 11; products = listOf(CategoryProduct()) }, HomeCategory().apply { id = 12 })
+        val adapter = ProductListAdapter(Robolectric.buildActivity(Activity::class.java).setup().get(), rows, object : itemclick {
+            override fun ProductClick(data: ArrayList<CategoryProduct>, position: Int, catId: Int) {}
+            override fun Click(position: Int) {}
+        })
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertNull(holder.binding.productSubList.adapter)
     }
 
     @Test

@@ -133,9 +133,13 @@ class CategoryDetailsListAdapter(
         // Registers the image with ZoomHelper on every bind.
         ZoomHelper.addZoomableView(holder.binding.img)
         // images must be non-null. Only the first image is loaded, prefixed with IMAGE_BASE_URL;
-        // an empty list skips loading.
+        // an empty list shows the placeholder, not the image of the product shown before.
         if (this.list[position].images!!.size > 0)
             Glide.with(context).load(RetrofitHelper.IMAGE_BASE_URL+this.list[position].images!![0]).placeholder(R.drawable.ic_reachify_logo).into(holder.binding.img)
+        else {
+            Glide.with(context).clear(holder.binding.img)
+            holder.binding.img.setImageResource(R.drawable.ic_reachify_logo)
+        }
     }
 
     class CustomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -38,12 +38,16 @@ class CategorySeemoreImage(
         holder.binding.root.setOnClickListener({ itemclick.itemClick(position) })
 
         // images is dereferenced with !!, so a null list throws. Only the first image is loaded;
-        // an empty list leaves the view untouched.
+        // an empty list shows the placeholder, not the image of the product shown before.
         if (this.list[position].images!!.size > 0)
             Glide.with(context)
                 .load(RetrofitHelper.IMAGE_BASE_URL + this.list[position].images!![0])
                 .placeholder(R.drawable.ic_reachify_logo)
                 .into(holder.binding.img)
+        else {
+            Glide.with(context).clear(holder.binding.img)
+            holder.binding.img.setImageResource(R.drawable.ic_reachify_logo)
+        }
 
     }
 

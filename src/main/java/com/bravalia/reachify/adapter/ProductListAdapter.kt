@@ -29,12 +29,10 @@ class ProductListAdapter(val context:Context,val categorylist:ArrayList<HomeCate
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // A category with null products gets no inner adapter set on this bind.
-        categorylist[position].products?.let {
+        // A category with null products gets no inner adapter, so a recycled row drops the one it had.
+        holder.binding.productSubList.adapter = categorylist[position].products?.let {
             // The category id goes to the inner adapter so a product tap can report its category.
-            ProductSubListAdapter(context,categorylist[position].products,itemclick,categorylist[position].id).apply {
-                holder.binding.productSubList.adapter=this
-            }
+            ProductSubListAdapter(context,categorylist[position].products,itemclick,categorylist[position].id)
         }
 
         holder.binding.txtProductName.setText(categorylist[position].name)

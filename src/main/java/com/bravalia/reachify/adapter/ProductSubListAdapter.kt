@@ -39,10 +39,13 @@ class ProductSubListAdapter(val context:Context, val list: List<CategoryProduct>
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // images must not be null; with an empty list no load starts and the view keeps its
-        // current drawable.
+        // images must not be null; with an empty list the row shows the placeholder, not the image
+        // of the product it showed before.
         if (list!![position].images!!.size>0){
             Glide.with(context).load(RetrofitHelper.IMAGE_BASE_URL+list!![position].images!!.get(0)).placeholder(R.drawable.ic_reachify_logo).into(holder.binding.img)
+        } else {
+            Glide.with(context).clear(holder.binding.img)
+            holder.binding.img.setImageResource(R.drawable.ic_reachify_logo)
         }
 
         holder.binding.root.setOnClickListener {

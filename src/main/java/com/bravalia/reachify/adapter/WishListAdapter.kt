@@ -32,10 +32,13 @@ class WishListAdapter(val context:Context, val list:ArrayList<CategoryProduct>, 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // images must not be null; an empty list skips the load and leaves the image view
-        // unchanged.
+        // images must not be null; with an empty list the image view shows the placeholder, not
+        // another product's picture.
         if (list[position].images!!.size>0){
             Glide.with(context).load(RetrofitHelper.IMAGE_BASE_URL+list[position].images!!.get(0)).placeholder(R.drawable.ic_reachify_logo).into(holder.binding.img)
+        } else {
+            Glide.with(context).clear(holder.binding.img)
+            holder.binding.img.setImageResource(R.drawable.ic_reachify_logo)
         }
 
         holder.binding.root.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.bravalia.reachify.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -124,14 +125,13 @@ class CategoryDetailsActivity : AppCompatActivity() {
 
                                 4 -> {
                                     list[position].seller!!.website?.let {
-                                        // This targets the default browser app with the website as
-                                        // its data.
-                                        val intent = Intent.makeMainSelectorActivity(
-                                            Intent.ACTION_MAIN,
-                                            Intent.CATEGORY_APP_BROWSER
-                                        )
-                                        intent.data = Uri.parse(list[position].seller!!.website)
-                                        startActivity(intent)
+                                        // This opens the website in the app that views web links,
+                                        // such as the browser; with none, the tap does nothing.
+                                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(list[position].seller!!.website))
+                                        try {
+                                            startActivity(intent)
+                                        } catch (e: ActivityNotFoundException) {
+                                        }
                                     }
                                 }
                             }
@@ -186,9 +186,10 @@ class CategoryDetailsActivity : AppCompatActivity() {
     }
 
     /**
-     * This redraws every row, not just the changed item.
+     * This redraws every row, not just the changed item, and tells the caller to refresh on return.
      */
     internal fun addRemove(categoryId: String?) {
+        isRefresh = true
         categoryDetailsAdapter.notifyDataSetChanged()
     }
 

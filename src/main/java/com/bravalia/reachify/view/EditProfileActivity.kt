@@ -7,6 +7,7 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.Editable
@@ -26,17 +27,19 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.elvatra.studio.util.Permission
 import com.bravalia.reachify.R
 import com.bravalia.reachify.databinding.ActivityEditProfileBinding
 import com.bravalia.reachify.model.BusinessCategory
 import com.bravalia.reachify.model.Profile
 import com.bravalia.reachify.model.Result
+import com.bravalia.reachify.service.RetrofitHelper
 import com.bravalia.reachify.util.SharedPreferenceUtils
 import com.bravalia.reachify.util.Utils
 import com.bravalia.reachify.view_model.ViewModel
 import java.io.FileOutputStream
-import java.io.OutputStream
 
 class EditProfileActivity : AppCompatActivity() {
 
@@ -68,7 +71,7 @@ class EditProfileActivity : AppCompatActivity() {
                     val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
                     val cursor: Cursor? =
                         contentResolver.query(uri, filePathColumn, null, null, null)
-                    if (cursor != null) {
+                    if (cursor != null) cursor.use {
                         cursor.moveToFirst()
                         // The image is stored as a file path from the DATA column, not as the
                         // content URI. Glide and UpdateProfile both receive this path.
@@ -78,8 +81,6 @@ class EditProfileActivity : AppCompatActivity() {
                             .placeholder(R.drawable.ic_reachify_logo).into(binding.imgselected)
                         binding.imgselected.visibility=View.VISIBLE
                         binding.llimage.visibility=View.GONE
-
-                        cursor.close()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -103,10 +104,10 @@ class EditProfileActivity : AppCompatActivity() {
                 return@registerForActivityResult
             }
             val imageFile = Utils.getNewFile(this, true)
-            val outputStream: OutputStream = FileOutputStream(imageFile.absolutePath)
-            // PNG is lossless, so the quality value of 50 is ignored.
-            bp.compress(Bitmap.CompressFormat.PNG, 50, outputStream)
-            outputStream.close()
+            FileOutputStream(imageFile.absolutePath).use { outputStream ->
+                // PNG is lossless, so the quality value of 50 is ignored.
+                bp.compress(Bitmap.CompressFormat.PNG, 50, outputStream)
+            }
             val path = imageFile.absolutePath
             image=path!!
             Glide.with(this)
@@ -163,7 +164,7 @@ class EditProfileActivity : AppCompatActivity() {
                         id: Long
                     ) {
                         businessCategory = if (position == 0) {
-                            data[position].id.toString()
+                            "0"
                         } else {
                             data[position - 1].id.toString()
                         }
@@ -179,10 +180,10 @@ class EditProfileActivity : AppCompatActivity() {
         binding.txtcity.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Each spinList entry is built as "name,stateName", so "Pune,Maharashtra" splits
-                // into city "Pune" and state "Maharashtra". The position indexes spinList directly
-                // because the adapter wraps that same list.
-                selectedCity = spinList.get(position).split(",")[0]
-                selectedState = spinList.get(position).split(",")[1]
+                // into city "Pune" and state "Maharashtra". The position indexes the suggestions
+                // shown, which typing may have filtered, so the entry is taken from the list tapped.
+                selectedCity = parent!!.getItemAtPosition(position).toString().split(",")[0]
+                selectedState = parent.getItemAtPosition(position).toString().split(",")[1]
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
                 imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
             }
@@ -226,8 +227,7 @@ class EditProfileActivity : AppCompatActivity() {
     private fun getCityList(city: String) {
         ViewModel().getCity(this, city = city, country = "India")
             .observe(this) {
-                // The list is cleared and refilled on every response, so click positions always
-                // refer to the latest results.
+                // The list is cleared and refilled on every response, and a new adapter shows it.
                 spinList.clear()
                 for (i in it.indices) {
                     spinList.add(it[i].name + "," + it[i].stateName)
@@ -252,8 +252,27 @@ class EditProfileActivity : AppCompatActivity() {
         binding.edtBusinessName.setText(profile.businessName)
         binding.edtEmail.setText(profile.email.toString())
         // Setting this text fires the TextWatcher, which clears selectedCity and selectedState and
-        // starts a city lookup.
+        // starts a city lookup, so the saved city and state are chosen again after it.
         binding.txtcity.setText(profile.city + "," + profile.state)
+        selectedCity = profile.city.orEmpty()
+        selectedState = profile.state.orEmpty()
+        // The saved visiting card is fetched and kept as a file, as a new photo is, so save can
+        // send it again.
+        if (!profile.image.isNullOrEmpty()) {
+            Glide.with(this).asBitmap().load(RetrofitHelper.IMAGE_BASE_URL + profile.image)
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        val imageFile = Utils.getNewFile(this@EditProfileActivity, true)
+                        FileOutputStream(imageFile).use { resource.compress(Bitmap.CompressFormat.PNG, 50, it) }
+                        image = imageFile.absolutePath
+                        binding.imgselected.setImageBitmap(resource)
+                        binding.imgselected.visibility = View.VISIBLE
+                        binding.llimage.visibility = View.GONE
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                })
+        }
 
         val isCardVerify = profile.isVerify
 

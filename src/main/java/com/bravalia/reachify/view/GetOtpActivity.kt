@@ -113,4 +113,11 @@ class GetOtpActivity : AppCompatActivity() {
             }
         }.start()
     }
+
+    // The countdown holds this screen's views, so it stops when the screen goes.
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::timer.isInitialized)
+            timer.cancel()
+    }
 }

@@ -52,7 +52,7 @@ import java.time.temporal.ChronoUnit
 
 class HomeActivity : AppCompatActivity() {
     lateinit var binding: ActivityHomeBinding
-    lateinit var editProfile: Profile
+    var editProfile: Profile = Profile()
     lateinit var productadapter: ProductListAdapter
     var list: ArrayList<Banner> = ArrayList()
     var listProfile: ArrayList<Profile> = ArrayList()
@@ -115,12 +115,12 @@ class HomeActivity : AppCompatActivity() {
 
             // A filled-in but unverified profile gets the notify dialog only once. The flag is
             // saved before the dialog is shown, so later emissions of this observer skip it.
-            if (data.name.toString().isNotEmpty() && data.businessName != null && data.email.toString().isNotEmpty() && data.isVerify()==0 && !SharedPreferenceUtils.getBoolean(this,SharedPreferenceUtils.isVerifyProcessDialog()))
+            if (!data.name.isNullOrEmpty() && data.businessName != null && !data.email.isNullOrEmpty() && data.isVerify()==0 && !SharedPreferenceUtils.getBoolean(this,SharedPreferenceUtils.isVerifyProcessDialog()))
             {
                 SharedPreferenceUtils.saveBoolean(this,SharedPreferenceUtils.isVerifyProcessDialog(),true)
                 Utils.shownotyfyDialog(this)
             }
-            else if (data.name.toString().isEmpty() && data.isVerify()==0)
+            else if (data.name.isNullOrEmpty() && data.isVerify()==0)
             {
                 // There is no flag here, so the profile dialog is shown on every emission while
                 // the name is empty and the account is unverified.
@@ -218,10 +218,9 @@ class HomeActivity : AppCompatActivity() {
                     }
                     else{
 
-                        // editProfile is assigned only by the profile observer in onCreate.
-                        // Reading it before the first emission throws
-                        // UninitializedPropertyAccessException.
-                        if (editProfile.name.toString().isNotEmpty() && editProfile.businessName != null && editProfile.email.toString().isNotEmpty() && editProfile.isVerify()==0)
+                        // editProfile is assigned by the profile observer in onCreate. Before its
+                        // first emission it is an empty profile, which gets the profile dialog.
+                        if (!editProfile.name.isNullOrEmpty() && editProfile.businessName != null && !editProfile.email.isNullOrEmpty() && editProfile.isVerify()==0)
                         {
                             Utils.shownotyfyDialog(this@HomeActivity)
                         }

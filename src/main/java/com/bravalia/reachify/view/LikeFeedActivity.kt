@@ -28,7 +28,8 @@ class LikeFeedActivity : AppCompatActivity() {
         ) { result ->
             if (result != null) {
                 if (result.data != null) {
-                    result.data!!.getBooleanExtra("isRefresh", false)
+                    // A wish added or removed on the details screen reloads the list.
+                    if (result.data!!.getBooleanExtra("isRefresh", false)) getData()
                 }
             }
         }

@@ -209,9 +209,7 @@ class SeeMoreActivity : AppCompatActivity() {
                                         // Everyone else gets the profile dialog.
                                         val model =
                                             SharedPreferenceUtils.getProfile(this@SeeMoreActivity)
-                                        if (model.name.toString()
-                                                .isNotEmpty() && model.businessName != null && model.email.toString()
-                                                .isNotEmpty()
+                                        if (!model.name.isNullOrEmpty() && model.businessName != null && !model.email.isNullOrEmpty()
                                         ) {
                                             if (model.isVerify != null && model.isVerify == 0) {
                                                 Utils.shownotyfyDialog(this@SeeMoreActivity)

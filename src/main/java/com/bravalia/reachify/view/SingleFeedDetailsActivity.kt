@@ -1,5 +1,6 @@
 package com.bravalia.reachify.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -131,17 +132,16 @@ class SingleFeedDetailsActivity : AppCompatActivity() {
 
                             if (list.get(position).seller!!.website != null){
 
-                                // The selector forces a browser app to handle the URL instead of
-                                // any app claiming the link.
-                                val intent =
-                                    Intent.makeMainSelectorActivity(
-                                        Intent.ACTION_MAIN,
-                                        Intent.CATEGORY_APP_BROWSER
-                                    )
-                                intent.data = Uri.parse(
-                                    list.get(position).seller!!.website.toString()
+                                // Opens the URL in the app that views web links, such as the
+                                // browser; with none, the tap does nothing.
+                                val intent = Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse(list.get(position).seller!!.website.toString())
                                 )
-                                startActivity(intent)
+                                try {
+                                    startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                }
                             }
 
                         }
@@ -161,6 +161,7 @@ class SingleFeedDetailsActivity : AppCompatActivity() {
     }
     fun addRemove()
     {
+        isRefresh = true
         categoryDetailsAdapter.notifyDataSetChanged()
 
     }

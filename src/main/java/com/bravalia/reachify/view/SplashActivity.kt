@@ -65,8 +65,9 @@ class SplashActivity : AppCompatActivity() {
 
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
-        // Navigation happens only when no update is available or the flow fails to launch; while
-        // an update flow is shown, the splash stays.
+        // Navigation happens when no update is available or allowed, the store cannot be asked, or
+        // the flow fails to launch; while an update flow is shown, the splash waits for its result.
+        appUpdateInfoTask.addOnFailureListener { goToNextPage() }
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
 
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
@@ -83,7 +84,10 @@ class SplashActivity : AppCompatActivity() {
                             appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> {
                                 AppUpdateType.IMMEDIATE
                             }
-                            else -> null
+                            else -> {
+                                goToNextPage()
+                                return@addOnSuccessListener
+                            }
                         }
 
                     // Flexible updates report their progress through the listener
@@ -95,7 +99,7 @@ class SplashActivity : AppCompatActivity() {
 
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
-                        updateType!!,
+                        updateType,
                         // The current activity requesting the update.
                         this,
                         // Include a request code to later monitor this update request.
@@ -146,15 +150,20 @@ class SplashActivity : AppCompatActivity() {
         // handle callback if request code is same as the request code that we passed while calling
         // start update flow.
         if (requestCode == APP_UPDATE_REQUEST_CODE) {
-            // Any non-OK result, including the user cancelling, only shows a toast here.
+            // Any non-OK result, including the user cancelling, shows a toast and goes on.
             if (resultCode != RESULT_OK) {
                 Toast.makeText(
                     this,
                     "App Update failed, please try again on the next app launch.",
                     Toast.LENGTH_SHORT
                 ).show()
+                goToNextPage()
             }
         }
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        appUpdateManager.unregisterListener(appUpdatedListener)
     }
     internal fun popupSnackbarForCompleteUpdate() {
         appUpdateManager.completeUpdate()

@@ -31,9 +31,14 @@ class RemoveWishListCallback(
             Toast.makeText(activity, datas, Toast.LENGTH_LONG).show()
             data.value = true
         } catch (e: JSONException) {
-            // No usable body: show the server's error message instead
-            val jObjError = JSONObject(response.errorBody()!!.string())
-            Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show()
+            // No usable body: show the server's error message instead, where the error body is JSON
+            // with one.
+            val jObjError = try {
+                JSONObject(response.errorBody()?.string().toString())
+            } catch (x: JSONException) {
+                JSONObject()
+            }
+            Toast.makeText(activity, jObjError.optString("message"), Toast.LENGTH_LONG).show()
             Log.d("=====e", e.message.toString())
             e.printStackTrace()
             data.value = false

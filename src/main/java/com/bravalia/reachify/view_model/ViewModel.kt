@@ -218,15 +218,20 @@ class ViewModel {
                     data.value = true
 
                 } catch (e: JSONException) {
-                    // No usable body: show the server's error message instead
-                    val jObjError = JSONObject(response.errorBody()!!.string())
+                    // No usable body: show the server's error message instead, where the error body
+                    // is JSON with one.
+                    val jObjError = try {
+                        JSONObject(response.errorBody()?.string().toString())
+                    } catch (x: JSONException) {
+                        JSONObject()
+                    }
                     Toast.makeText(
                         activity,
-                        jObjError.getString("message"),
+                        jObjError.optString("message"),
                         Toast.LENGTH_LONG
                     ).show()
 
-                    Log.d("=====e", response.errorBody()!!.string())
+                    Log.d("=====e", response.errorBody()?.string().toString())
                     Log.d("=====e", e.message.toString())
                     e.printStackTrace()
                     data.value = false
