@@ -33,13 +33,6 @@ class Profile : Serializable {
     @Expose
     var isVerify: Int? = null
 
-    /**
-     * The same value as the property, for callers that read it as a call. The JVM name keeps it
-     * apart from the property's getter.
-     */
-    @JvmName("isVerifyValue")
-    fun isVerify(): Int? = isVerify
-
     @SerializedName("business_category")
     @Expose
     var businessCategory: Int? = null

@@ -26,25 +26,6 @@ class SharedPreferenceUtils {
         val last_access = "last_access"
         val without_verify_click_count = "without_verify_click_count"
 
-        /**
-         * The same key names, for callers that read them as calls. The JVM names keep these apart
-         * from the vals' getters.
-         */
-        @JvmName("getTokenKey")
-        fun getToken() = token
-
-        @JvmName("getPhoneKey")
-        fun getPhone() = phone
-
-        @JvmName("isVerifyKey")
-        fun isVerify() = isVerify
-
-        @JvmName("isVerifyDialogKey")
-        fun isVerifyDialog() = isVerifyDialog
-
-        @JvmName("isVerifyProcessDialogKey")
-        fun isVerifyProcessDialog() = isVerifyProcessDialog
-
         fun saveBoolean(activity: Activity, key: String, value: Boolean) {
             // Every helper reads and writes the same private file "sharedPreference", so keys
             // share one namespace across the app.

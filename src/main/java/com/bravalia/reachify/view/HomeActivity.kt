@@ -83,9 +83,8 @@ class HomeActivity : AppCompatActivity() {
             }
         }
 
-        // The profile is fetched with the phone number stored in preferences under the key from
-        // getPhone().
-        val profileDetails = ViewModel().GetProfile(this, SharedPreferenceUtils.getString(this,SharedPreferenceUtils.getPhone()))
+        // The profile is fetched with the phone number stored in preferences under the phone key.
+        val profileDetails = ViewModel().GetProfile(this, SharedPreferenceUtils.getString(this,SharedPreferenceUtils.phone))
         profileDetails?.observe(this) { data ->
             editProfile = data
             SharedPreferenceUtils.setProfile(this,editProfile)
@@ -111,25 +110,25 @@ class HomeActivity : AppCompatActivity() {
 
             // The stored flag is what gates opening product details in getProductData, so it
             // reflects the most recently fetched profile.
-            SharedPreferenceUtils.saveBoolean(this,SharedPreferenceUtils.isVerify(), if (data.isVerify() == 1) true else false )
+            SharedPreferenceUtils.saveBoolean(this,SharedPreferenceUtils.isVerify, if (data.isVerify == 1) true else false )
 
             // A filled-in but unverified profile gets the notify dialog only once. The flag is
             // saved before the dialog is shown, so later emissions of this observer skip it.
-            if (!data.name.isNullOrEmpty() && data.businessName != null && !data.email.isNullOrEmpty() && data.isVerify()==0 && !SharedPreferenceUtils.getBoolean(this,SharedPreferenceUtils.isVerifyProcessDialog()))
+            if (!data.name.isNullOrEmpty() && data.businessName != null && !data.email.isNullOrEmpty() && data.isVerify==0 && !SharedPreferenceUtils.getBoolean(this,SharedPreferenceUtils.isVerifyProcessDialog))
             {
-                SharedPreferenceUtils.saveBoolean(this,SharedPreferenceUtils.isVerifyProcessDialog(),true)
+                SharedPreferenceUtils.saveBoolean(this,SharedPreferenceUtils.isVerifyProcessDialog,true)
                 Utils.shownotyfyDialog(this)
             }
-            else if (data.name.isNullOrEmpty() && data.isVerify()==0)
+            else if (data.name.isNullOrEmpty() && data.isVerify==0)
             {
                 // There is no flag here, so the profile dialog is shown on every emission while
                 // the name is empty and the account is unverified.
                 Utils.showProfileDialog(this, true)
             }
-            else if (data.isVerify()==1 && !SharedPreferenceUtils.getBoolean(this,SharedPreferenceUtils.isVerifyDialog()))
+            else if (data.isVerify==1 && !SharedPreferenceUtils.getBoolean(this,SharedPreferenceUtils.isVerifyDialog))
             {
                 // The verified dialog is shown once per install. The flag stays set after that.
-                SharedPreferenceUtils.saveBoolean(this,SharedPreferenceUtils.isVerifyDialog(),true)
+                SharedPreferenceUtils.saveBoolean(this,SharedPreferenceUtils.isVerifyDialog,true)
                 showrightDialog(data.name)
             }
 
@@ -210,7 +209,7 @@ class HomeActivity : AppCompatActivity() {
             productadapter = ProductListAdapter(this, Categorylist, object : itemclick {
                 override fun ProductClick(data: ArrayList<CategoryProduct>, position: Int, catId: Int) {
 
-                    if (SharedPreferenceUtils.getBoolean(this@HomeActivity,SharedPreferenceUtils.isVerify())){
+                    if (SharedPreferenceUtils.getBoolean(this@HomeActivity,SharedPreferenceUtils.isVerify)){
                         startActivity(
                             Intent(applicationContext, SingleFeedDetailsActivity::class.java).putExtra("pos", position)
                                 .putExtra("catId", catId.toString()).putExtra("list", data as Serializable)
@@ -220,7 +219,7 @@ class HomeActivity : AppCompatActivity() {
 
                         // editProfile is assigned by the profile observer in onCreate. Before its
                         // first emission it is an empty profile, which gets the profile dialog.
-                        if (!editProfile.name.isNullOrEmpty() && editProfile.businessName != null && !editProfile.email.isNullOrEmpty() && editProfile.isVerify()==0)
+                        if (!editProfile.name.isNullOrEmpty() && editProfile.businessName != null && !editProfile.email.isNullOrEmpty() && editProfile.isVerify==0)
                         {
                             Utils.shownotyfyDialog(this@HomeActivity)
                         }

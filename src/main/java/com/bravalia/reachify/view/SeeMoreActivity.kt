@@ -188,7 +188,7 @@ class SeeMoreActivity : AppCompatActivity() {
                                     // tab, not from the position this page was built for.
                                     if (SharedPreferenceUtils.getBoolean(
                                             this@SeeMoreActivity,
-                                            SharedPreferenceUtils.isVerify()
+                                            SharedPreferenceUtils.isVerify
                                         )
                                     ) {
                                         resultLauncher.launch(

@@ -93,7 +93,7 @@ class ViewModel {
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
         // The header value is "Bearer " plus the stored token. The stored token is read on every
         // call, so a token saved after login takes effect on the next request.
-        service.getHomeCategory("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken())).enqueue(GetHomeCategoryCallback(data))
+        service.getHomeCategory("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token)).enqueue(GetHomeCategoryCallback(data))
 
         return data
 
@@ -103,7 +103,7 @@ class ViewModel {
         val data = MutableLiveData<ArrayList<Banner>>()
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.getBanner("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken())).enqueue(object : Callback<JsonArray> {
+        service.getBanner("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token)).enqueue(object : Callback<JsonArray> {
             override fun onResponse(
                 call: Call<JsonArray>,
                 response: Response<JsonArray>
@@ -146,7 +146,7 @@ class ViewModel {
         val data = MutableLiveData<ArrayList<CategoryProduct>>()
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.getWishList("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken())).enqueue(GetWishListCallback(activity,data))
+        service.getWishList("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token)).enqueue(GetWishListCallback(activity,data))
 
         return data
 
@@ -157,7 +157,7 @@ class ViewModel {
         Utils.showProgress(activity)
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.GetProfile("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken()),phone).enqueue(GetProfileCallback(ref,activity))
+        service.GetProfile("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token),phone).enqueue(GetProfileCallback(ref,activity))
 
         return ref
     }
@@ -177,7 +177,7 @@ class ViewModel {
 
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.UpdateProfile("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken()),
+        service.UpdateProfile("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token),
             getRequestBody(name),getRequestBody(email),getRequestBody(state),getRequestBody(city),imageUri,
             getRequestBody(business_category),getRequestBody(businessName)).enqueue(UpdateProfileCallback(activity, data))
 
@@ -197,7 +197,7 @@ class ViewModel {
         val data = MutableLiveData<Boolean>()
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.AddWishList("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken()),productid).enqueue(object :
+        service.AddWishList("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token),productid).enqueue(object :
             Callback<JsonObject> {
             override fun onResponse(
                 call: Call<JsonObject>,
@@ -258,7 +258,7 @@ class ViewModel {
         // The safe call means that if RemoveFromWishlist returns null, no request is made. The
         // returned LiveData then never emits, and nothing here hides the progress indicator shown
         // above.
-        service.RemoveFromWishlist("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken()),productid)?.enqueue(RemoveWishListCallback(productid, activity,data))
+        service.RemoveFromWishlist("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token),productid)?.enqueue(RemoveWishListCallback(productid, activity,data))
 
         return data
 
@@ -268,7 +268,7 @@ class ViewModel {
         val data = MutableLiveData<ArrayList<CategoryProduct>>()
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.getCategoryProduct("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken()),id).enqueue(GetCategoryProductCallback(data))
+        service.getCategoryProduct("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token),id).enqueue(GetCategoryProductCallback(data))
 
         return data
 
@@ -281,7 +281,7 @@ class ViewModel {
         val data = MutableLiveData<ArrayList<SubCategory>>()
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.getSubCategory("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken()),id).enqueue(GetSubCategoryCallback(data))
+        service.getSubCategory("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token),id).enqueue(GetSubCategoryCallback(data))
 
         return data
 
@@ -291,7 +291,7 @@ class ViewModel {
         val data = MutableLiveData<ArrayList<Category>>()
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.getCategory("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken())).enqueue(object : Callback<JsonArray> {
+        service.getCategory("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token)).enqueue(object : Callback<JsonArray> {
             override fun onResponse(
                 call: Call<JsonArray>,
                 response: Response<JsonArray>
@@ -329,7 +329,7 @@ class ViewModel {
         val data = MutableLiveData<ArrayList<BusinessCategory>>()
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.getBusinessCategory("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken())).enqueue(object : Callback<JsonArray> {
+        service.getBusinessCategory("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token)).enqueue(object : Callback<JsonArray> {
             override fun onResponse(
                 call: Call<JsonArray>,
                 response: Response<JsonArray>
@@ -361,13 +361,12 @@ class ViewModel {
     }
     fun GetIntraction(activity: Activity,productid : String,type : String): LiveData<String> {
         val ref = MutableLiveData<String>()
-        // This logs the stored phone number instead of productid or type, so those two values do
-        // not appear in this log line.
-        Log.d("======", SharedPreferenceUtils.getPhone().toString())
+        // This logs the name of the phone key, not the number, productid or type.
+        Log.d("======", SharedPreferenceUtils.phone.toString())
         Utils.showProgress(activity)
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.AddIntraction("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken()),productid,type).enqueue(GetIntractionCallback(ref))
+        service.AddIntraction("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token),productid,type).enqueue(GetIntractionCallback(ref))
 
         return ref
     }
@@ -388,7 +387,7 @@ class ViewModel {
         val data = MutableLiveData<ArrayList<CategoryProduct>>()
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.getSearchProduct("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.getToken()),search).enqueue(GetSearchProductCallback(data))
+        service.getSearchProduct("Bearer "+ SharedPreferenceUtils.getString(activity,SharedPreferenceUtils.token),search).enqueue(GetSearchProductCallback(data))
 
         return data
 
