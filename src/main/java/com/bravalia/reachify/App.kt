@@ -45,7 +45,7 @@ class App : Application() {
     private fun createNotificationChannel() {
         // Builds an android.resource URI to the raw noti sound inside this package.
         val sound = Uri.parse(
-            ContentResolver.SCHEME_ANDROID_RESOURCE.toString() + "://" +
+            ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                     packageName + "/" + R.raw.noti
         )
         val att = AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

@@ -54,7 +54,7 @@ class CategoryDetailsListAdapter(
      * Returns false for every fifth position (4, 9, 14, ...).
      */
     private fun isCard(position: Int): Boolean {
-        return (position + 1) % 5 != 0
+        return (position + 1) % AD_POSITION_EVERY_COUNT != 0
     }
 
     /**

@@ -39,7 +39,7 @@ class CategoryDetailsActivity : AppCompatActivity() {
         // If "catId" is absent, toString on null stores the text "null", not an empty string.
         catId = intent?.getStringExtra("catId").toString()
         // The same position selects the starting item in the adapter and sets the initial scroll.
-        var pos = intent?.getIntExtra("pos", 0)!!
+        var pos = intent.getIntExtra("pos", 0)
         categoryDetailsAdapter = CategoryDetailsListAdapter(
             this, list, pos,
             object : itemclickk {

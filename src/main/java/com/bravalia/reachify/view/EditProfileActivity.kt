@@ -108,8 +108,7 @@ class EditProfileActivity : AppCompatActivity() {
                 // PNG is lossless, so the quality value of 50 is ignored.
                 bp.compress(Bitmap.CompressFormat.PNG, 50, outputStream)
             }
-            val path = imageFile.absolutePath
-            image=path!!
+            image = imageFile.absolutePath
             Glide.with(this)
                 .load(image)
                 .placeholder(R.drawable.ic_reachify_logo).into(binding.imgselected)
@@ -332,7 +331,7 @@ class EditProfileActivity : AppCompatActivity() {
                         selectedCity,
                         image,
                         businessCategory,
-                        binding.edtBusinessName.text.toString())!!
+                        binding.edtBusinessName.text.toString())
                         .observe(this) {
 
                         }

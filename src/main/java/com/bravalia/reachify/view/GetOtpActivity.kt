@@ -51,14 +51,14 @@ class GetOtpActivity : AppCompatActivity() {
                 otpData = otp ?: ""
                 ViewModel().verifyOtp(
                     this@GetOtpActivity,
-                    number.toString(),
+                    number,
                     otp.toString(),
                     selectedCategory,
                     SharedPreferenceUtils.getString(
                         this@GetOtpActivity,
                         SharedPreferenceUtils.push_token
                     )
-                )!!.observe(this@GetOtpActivity) {}
+                ).observe(this@GetOtpActivity) {}
             }
         })
         // The countdown starts on open, so resend stays hidden for the first minute.
@@ -71,11 +71,11 @@ class GetOtpActivity : AppCompatActivity() {
             // Sends otpData, which is empty if the OTP view never completed.
             ViewModel().verifyOtp(
                 this,
-                number.toString(),
-                otpData.toString(),
+                number,
+                otpData,
                 selectedCategory,
                 SharedPreferenceUtils.getString(this, SharedPreferenceUtils.push_token)
-            )!!.observe(this) {
+            ).observe(this) {
             }
         }
         binding.txtResendOtp.setOnClickListener {
@@ -84,7 +84,7 @@ class GetOtpActivity : AppCompatActivity() {
                 ViewModel().ResendOtp(
                     this,
                     number
-                )!!.observe(this) {
+                ).observe(this) {
                     otpTimer()
                 }
             }
@@ -104,7 +104,7 @@ class GetOtpActivity : AppCompatActivity() {
                 // Example: 59000 ms left gives min 0 and sec 59, shown as "00:59".
                 val min = millisUntilFinished / 60000 % 60
                 val sec = millisUntilFinished / 1000 % 60
-                binding.txtTimer.text = f.format(min).toString() + ":" + f.format(sec)
+                binding.txtTimer.text = f.format(min) + ":" + f.format(sec)
             }
 
             override fun onFinish() {

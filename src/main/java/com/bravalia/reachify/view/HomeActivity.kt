@@ -85,7 +85,7 @@ class HomeActivity : AppCompatActivity() {
 
         // The profile is fetched with the phone number stored in preferences under the phone key.
         val profileDetails = ViewModel().GetProfile(this, SharedPreferenceUtils.getString(this,SharedPreferenceUtils.phone))
-        profileDetails?.observe(this) { data ->
+        profileDetails.observe(this) { data ->
             editProfile = data
             SharedPreferenceUtils.setProfile(this,editProfile)
             Log.d("====== verify id " , "$data")
@@ -172,7 +172,7 @@ class HomeActivity : AppCompatActivity() {
 
 
         ViewModel().GetBanner(this).observe(this) {
-            list = it as ArrayList<Banner>
+            list = it
             if (list.isNotEmpty()) {
                 binding.crouselView.apply {
                     // Size and resource must be set before show() builds the pages.
@@ -205,7 +205,7 @@ class HomeActivity : AppCompatActivity() {
 
     private fun getProductData(){
         ViewModel().GetHomeCategory(this).observe(this) {
-            Categorylist = it as ArrayList<HomeCategory>
+            Categorylist = it
             productadapter = ProductListAdapter(this, Categorylist, object : itemclick {
                 override fun ProductClick(data: ArrayList<CategoryProduct>, position: Int, catId: Int) {
 

@@ -86,7 +86,7 @@ class LoginActivity : AppCompatActivity() {
                         this,
                         number,
                         selectedCategory
-                    )!!.observe(this) {
+                    ).observe(this) {
                     }
                 }
             }

@@ -71,7 +71,7 @@ class SeeMoreActivity : AppCompatActivity() {
             }
             adapter = SeeMoreTopListAdapter(
                 this, selectedPos,
-                it!! as ArrayList<SubCategory>, object : SeeMoreTopListAdapter.Click {
+                it, object : SeeMoreTopListAdapter.Click {
                     override fun click(position: Int) {
                         // selectedPos is updated before the page changes, so onPageSelected sees
                         // the same position and skips its own scroll and highlight.
@@ -157,10 +157,10 @@ class SeeMoreActivity : AppCompatActivity() {
             Log.e("adapter pos", position.toString())
             Log.e("adapter pos id", list.get(position).id.toString())
             val listCategoryRv: ShimmerRecyclerView = v.findViewById(R.id.CategoryList)
-            val swipeRefreshLayout = v!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+            val swipeRefreshLayout = v.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
             // The pull spinner is cleared at once and the shimmer shows the reload instead.
-            swipeRefreshLayout!!.setOnRefreshListener {
-                swipeRefreshLayout!!.isRefreshing = false
+            swipeRefreshLayout.setOnRefreshListener {
+                swipeRefreshLayout.isRefreshing = false
                 getData(listCategoryRv, position)
             }
             getData(listCategoryRv, position)
@@ -223,7 +223,7 @@ class SeeMoreActivity : AppCompatActivity() {
                                 }
                             })
                     )
-                    listCategoryRv!!.hideShimmer()
+                    listCategoryRv.hideShimmer()
                 })
         }
 

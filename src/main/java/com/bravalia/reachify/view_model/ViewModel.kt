@@ -47,7 +47,7 @@ class ViewModel {
     var objectMutableLiveData: MutableLiveData<JsonObject> = MutableLiveData<JsonObject>()
 
     fun login(activity: Activity,phone : String, selectedCategory: String): LiveData<JsonObject> {
-        Log.d("======", phone.toString())
+        Log.d("======", phone)
         Utils.showProgress(activity)
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         // The !! throws NullPointerException on the calling thread if getRetrofitInstance returns
@@ -65,7 +65,7 @@ class ViewModel {
     }
 
      fun ResendOtp(activity: Activity,phone : String): LiveData<JsonObject> {
-        Log.d("======", phone.toString())
+        Log.d("======", phone)
         Utils.showProgress(activity)
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
@@ -153,7 +153,7 @@ class ViewModel {
     }
     fun GetProfile(activity: Activity,phone: String): LiveData<Profile> {
         val ref = MutableLiveData<Profile>()
-        Log.d("======", phone.toString())
+        Log.d("======", phone)
         Utils.showProgress(activity)
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)

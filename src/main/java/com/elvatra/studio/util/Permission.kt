@@ -17,7 +17,7 @@ class Permission {
 
            init {
 
-               permissions = if (Build.VERSION.SDK_INT >= 33) {
+               permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                    listOf(
                        Manifest.permission.READ_MEDIA_VIDEO,
                        Manifest.permission.READ_MEDIA_IMAGES,
