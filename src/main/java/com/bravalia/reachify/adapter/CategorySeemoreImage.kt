@@ -55,7 +55,7 @@ class CategorySeemoreImage(
      * Receives the tapped row's position.
      */
     interface ItemClick {
-        fun itemClick(id: Int)
+        fun itemClick(position: Int)
     }
 
     class CustomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

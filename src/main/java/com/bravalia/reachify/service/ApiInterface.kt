@@ -35,7 +35,7 @@ interface ApiInterface {
 
     @FormUrlEncoded
     @POST("api/v1/auth/verify-otp")
-    fun verifytp(
+    fun verifyOtp(
         @Field("phone") phone: String,
         @Field("otp") otp: String,
         @Field("category") category: String,

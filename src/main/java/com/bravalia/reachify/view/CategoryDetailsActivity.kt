@@ -159,12 +159,12 @@ class CategoryDetailsActivity : AppCompatActivity() {
                             if (it) {
                                 // A single placeholder Wish makes wishList non-empty. Removal
                                 // resets it to an empty list.
-                                var not =
+                                var wishes =
                                     ArrayList<Wish>()
-                                not.add(
+                                wishes.add(
                                     Wish()
                                 )
-                                list[position].wishList = not
+                                list[position].wishList = wishes
                                 addRemove(list[position].categoryId)
 
                             }

@@ -293,7 +293,7 @@ class EditProfileActivity : AppCompatActivity() {
 
             if (isCardVerify == null || isCardVerify != 1) {
                 if (Permission.checkPermission(this)) {
-                    showSearchDialog()
+                    showImageSourceDialog()
                 }
             }
 
@@ -351,7 +351,7 @@ class EditProfileActivity : AppCompatActivity() {
 
     }
 
-    fun showSearchDialog() {
+    fun showImageSourceDialog() {
         val dialog = Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // requestWindowFeature must come before setContentView, or the dialog throws.

@@ -43,16 +43,16 @@ class LoginActivity : AppCompatActivity() {
             // Index 0 is a placeholder, so each spinner position is one ahead of its list index.
             val arrayList = ArrayList<String>()
             arrayList.add("Select")
-            for (element in list.indices) {
-                arrayList.add(list[element].name.toString())
+            for (i in list.indices) {
+                arrayList.add(list[i].name.toString())
             }
-            val array: ArrayAdapter<String> = ArrayAdapter<String>(
+            val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
                 this,
                 R.layout.simple_spinner_item,
                 arrayList
             )
-            array.setDropDownViewResource(R.layout.simple_spinner_item)
-            binding.coursesspinner.adapter = array
+            adapter.setDropDownViewResource(R.layout.simple_spinner_item)
+            binding.coursesspinner.adapter = adapter
             binding.coursesspinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                     // Position 0 is the "Select" placeholder

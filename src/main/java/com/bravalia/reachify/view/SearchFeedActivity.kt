@@ -26,7 +26,7 @@ class SearchFeedActivity : AppCompatActivity() {
         ) { result ->
             if (result != null) {
                 if (result.data != null) {
-                    val returnString = result.data!!.getBooleanExtra("isRefresh", false)
+                    val isRefresh = result.data!!.getBooleanExtra("isRefresh", false)
                 }
             }
         }

@@ -40,7 +40,7 @@ class SeeMoreActivity : AppCompatActivity() {
         ) { result ->
             if (result != null) {
                 if (result.data != null) {
-                    val returnString = result.data!!.getBooleanExtra("isRefresh", false)
+                    val isRefresh = result.data!!.getBooleanExtra("isRefresh", false)
                 }
             }
         }

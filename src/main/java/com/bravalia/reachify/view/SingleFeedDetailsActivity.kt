@@ -34,8 +34,8 @@ class SingleFeedDetailsActivity : AppCompatActivity() {
         catId=intent?.getStringExtra("catId").toString()
         // Index of the tapped product in list; it defaults to 0 and also sets the initial scroll
         // in onCreate.
-        val intValue = intent?.getIntExtra("pos", 0)!!
-        categoryDetailsAdapter= CategoryDetailsListAdapter(this,list,intValue,object : itemclickk {
+        val pos = intent.getIntExtra("pos", 0)
+        categoryDetailsAdapter= CategoryDetailsListAdapter(this,list,pos,object : itemclickk {
             override fun add(position: Int) {
                 if (Utils.checkNetwork(this@SingleFeedDetailsActivity)) {
                     val model = ViewModel()
@@ -157,7 +157,7 @@ class SingleFeedDetailsActivity : AppCompatActivity() {
         binding.categoryDetailsList.layoutManager = LinearLayoutManager(applicationContext)
    manageClick()
         // Opens the list at the product tapped on the previous screen.
-        binding.categoryDetailsList.scrollToPosition(intValue)
+        binding.categoryDetailsList.scrollToPosition(pos)
     }
     fun addRemove()
     {

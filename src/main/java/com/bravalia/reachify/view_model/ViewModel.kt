@@ -79,7 +79,7 @@ class ViewModel {
         Utils.showProgress(activity)
         val retrofitInstance = RetrofitHelper().getRetrofitInstance()
         val service: ApiInterface = retrofitInstance!!.create(ApiInterface::class.java)
-        service.verifytp(phone, otp, selectedCategory, token).enqueue(VerifyOtpCallback(activity, phone, this))
+        service.verifyOtp(phone, otp, selectedCategory, token).enqueue(VerifyOtpCallback(activity, phone, this))
 
         return objectMutableLiveData
 
