@@ -18,19 +18,19 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        // ✅ Initialize Firebase and analytics
+        // Initialize Firebase and analytics
         appContext = this
         // Both companion fields are lateinit, so reading them before this point throws
         // UninitializedPropertyAccessException.
         mFirebaseAnalytics = Firebase.analytics
 
-        // ✅ Notification setup
+        // Notification setup
         createNotificationChannel()
 
-        // ✅ Microsoft Clarity
+        // Microsoft Clarity
         initialiseClarity()
 
-        // ✅ Facebook setup
+        // Facebook setup
 
         FacebookSdk.sdkInitialize(this)
 
